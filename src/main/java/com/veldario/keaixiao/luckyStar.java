@@ -61,8 +61,8 @@ public class luckyStar extends Cocos2dxActivity{
         super.onCreate(savedInstanceState);
         // The static context and instance are set here. viweMoreGame, rtnActivity and getXlyUserId
         // return or pass null if they are used before onCreate.
-        this.mContext = this;
-        this.app = this;
+        mContext = this;
+        app = this;
 
         // Billing is initialised before BillHandler exists, so no purchase can be requested
         // against an uninitialised SDK.
