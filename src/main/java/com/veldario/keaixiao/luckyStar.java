@@ -81,7 +81,7 @@ public class luckyStar extends Cocos2dxActivity{
                         // string. So "01" gives g_buyIndex 1 yet matches no branch. Any index
                         // outside "1" to "10" keeps the paycode, id and product number of the
                         // previous purchase.
-                        g_buyIndex=Integer.valueOf(buyIndex);
+                        g_buyIndex=Integer.parseInt(buyIndex);
                         if (buyIndex.equals("1"))
                         {
                             mProductNum = 1;
@@ -158,7 +158,7 @@ public class luckyStar extends Cocos2dxActivity{
                         // The price arrives in the smallest unit and is divided by 100 for the
                         // log, so "600" becomes 6.0. A non-numeric price throws
                         // NumberFormatException here, after the paycode has already been selected.
-                        payMoneyAmont= ((float)Integer.valueOf(par.get(0)).intValue()/100);
+                        payMoneyAmont= (float)Integer.parseInt(par.get(0))/100;
                         gd_billingCallback = new GameInterface.IPayCallback() {
                             @Override
                             public void onResult(int resultCode, String billingIndex, Object obj) {
