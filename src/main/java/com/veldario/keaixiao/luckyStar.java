@@ -48,7 +48,7 @@ public class luckyStar extends Cocos2dxActivity{
      */
     private static int buyResult = -1;
     public static int g_buyIndex = 0;
-    public static int g_paySDKSelect = 1;
+    public static int g_paySDKSelect = XLYSDK;
     private static String resourceDBPath = "";
 
     static {
@@ -367,20 +367,21 @@ public class luckyStar extends Cocos2dxActivity{
     }
 
     /**
-     * Returns 0 only when PAYSDKID equals YLTXSDKStr. A null or any other value selects 1.
+     * Returns YLTXSDK only when PAYSDKID equals YLTXSDKStr. A null or any other value selects
+     * XLYSDK.
      */
     public static int getSdkID()
     {
-        int selectSdkID = 1;
+        int selectSdkID = XLYSDK;
         String PAYSDKID = SDKApi.getAppInfo("PAYSDKID");
 
         if (PAYSDKID == null) {
-            selectSdkID = 1;
+            selectSdkID = XLYSDK;
         } else {
             if (PAYSDKID.equals(YLTXSDKStr)) {
-                selectSdkID = 0;
+                selectSdkID = YLTXSDK;
             } else {
-                selectSdkID = 1;
+                selectSdkID = XLYSDK;
             }
         }
         return selectSdkID;
