@@ -565,16 +565,16 @@ public class luckyStar extends Cocos2dxActivity{
      * Arguments are packed in the order price, user id, item index, and the handler reads them
      * back by position 0, 1 and 2.
      */
-    public void sdkPayReq(String price, String userId,String jinbi)		//支付请求接口
+    public void sdkPayReq(String price, String userId,String buyIndex)		//支付请求接口
     {
-        Log.e("sdkPayReq" ,"price:"+price+"id:"+userId+"JB:"+jinbi);
+        Log.e("sdkPayReq" ,"price:"+price+"id:"+userId+"JB:"+buyIndex);
 
         Message msg = new Message();
         msg.what = 2;
         ArrayList<String> par=new ArrayList<String>();
         par.add(price);
         par.add(userId);
-        par.add(jinbi);
+        par.add(buyIndex);
         msg.obj=par;
         // BillHandler is created in onCreate, so this must not be called before the activity
         // exists. Billing then runs on the thread that created the handler.
